@@ -16,7 +16,7 @@ public class JWordsList{
 	/**
 	 * Returns the backing list itself, so changes to it change this JWordsList.
 	 */
-	final ArrayList<JWordCard> getList(){
+	public final ArrayList<JWordCard> getList(){
 		return listWords;
 	}
 }
