@@ -6,6 +6,7 @@ import static com.dradator.dict.JFantasyDictHost.shownHtml;
 import static com.dradator.dict.JFantasyDictHost.start;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -77,7 +78,7 @@ public class JFantasyDictMainTest {
 
 		activity = start(false).get();
 		press(activity, R.id.ButtonHisNext);
-		assertEquals(null, shownHtml(activity));
+		assertNull(shownHtml(activity));
 		press(activity, R.id.ButtonHisPrev);
 		assertShown(activity, "merci");
 		press(activity, R.id.ButtonHisPrev);
