@@ -65,12 +65,14 @@ class RawDictHelper {
 		int nSplitId = 0;
 		Log.d("FIL_MESSAGE", String.format("%s, %s", assetFile, szFile));
 		File file = new File(szFile);
-		// An existing file is never copied again, whatever its size.
+		// The copy is written to szFile.tmp and takes its name only when whole, so an existing file
+		// is never copied again.
 		if (!file.exists())
 		{
 			AssetManager assetManager = activity.getAssets();
 			
-			FileOutputStream fos = new FileOutputStream(szFile);
+			File fileTmp = new File(szFile+".tmp");
+			FileOutputStream fos = new FileOutputStream(fileTmp);
 			while(true)
 			{
 				// Parts are named name_00, name_01 and so on; the first missing number ends the
@@ -93,6 +95,7 @@ class RawDictHelper {
 				inputFile.close();
 			}
 			fos.close();
+			fileTmp.renameTo(file);
 	    }
 		else
 		{

@@ -86,6 +86,16 @@ public class JFantasyDictMainTest {
 	}
 
 	@Test
+	public void historyButtonsKeepTheCardWhenTheDatabaseCannotOpen() throws Exception {
+		// A plain file where the database's folder goes makes its open fail.
+		new File(Environment.getExternalStorageDirectory(), "FantasyDict").createNewFile();
+		Activity activity = start(false).get();
+		search(activity, "moien");
+		press(activity, R.id.ButtonHisPrev);
+		assertEquals(MOIEN, shownHtml(activity));
+	}
+
+	@Test
 	public void newWordsButtonAddsTheShownWordOnceAndListsTheBook() throws Exception {
 		Activity activity = start(false).get();
 		search(activity, "moien");

@@ -14,13 +14,13 @@ public class JExplainEntery {
 		keyWord = keyW;
 		int nLocStart = otherRet.indexOf('[');
 		int nLocEnd = otherRet.indexOf(']')+1;
-		// '[' must sit at index 1 to 99, with the bracketed span under 50 chars. "x [ab] def"
-		// gives "[ab]" and "def", skipping one char after ']'.
-		if (nLocStart > 0 && nLocEnd > 0 && 
+		// '[' must sit at index 1 to 99, with ']' after it and the bracketed span under 50 chars.
+		// "x [ab] def" gives "[ab]" and "def", skipping one char after ']' where there is one.
+		if (nLocStart > 0 && nLocEnd > nLocStart && 
 				nLocStart < 100 && (nLocEnd-nLocStart)<50)
 		{
 			phonSym = otherRet.substring(nLocStart,nLocEnd);
-			explain = otherRet.substring(nLocEnd+1);
+			explain = otherRet.substring(Math.min(nLocEnd+1, otherRet.length()));
 		}
 		else
 		{

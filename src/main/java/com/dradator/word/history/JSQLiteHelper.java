@@ -42,7 +42,9 @@ public class JSQLiteHelper {
     		File dbFile = new File(outFileName);
     		if(!dbFile.exists()){
     			InputStream in = activity.getResources().openRawResource(R.raw.filsqlite);
-    			FileOutputStream out = new FileOutputStream(outFileName);
+    			// Copied under a .tmp name and renamed when whole, so a broken copy is made again.
+    			File dbFileTmp = new File(outFileName+".tmp");
+    			FileOutputStream out = new FileOutputStream(dbFileTmp);
     			
     			byte[] buffer = new byte[8*1024];
     			int cnt = 0;
@@ -53,6 +55,7 @@ public class JSQLiteHelper {
     			}
     			out.close();
     			in.close();
+    			dbFileTmp.renameTo(dbFile);
     		}
     		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(outFileName, null);
     		return db;

@@ -176,9 +176,11 @@ public class JSQLiteLoader implements JSQLiteLoaderInf{
 	}
 	
 	/**
-	 * Requires sqliteDb to be non-null; the fill and lookup methods do not check it.
+	 * Returns null when no database was opened; the fill and lookup methods check the cursor for null.
 	 */
 	private Cursor executeQuery(String szSql, String[] args){
+		if(sqliteDb == null)
+			return null;
 		return sqliteDb.rawQuery(szSql, args);
 	}
 

@@ -23,5 +23,13 @@ public class JExplainEnteryTest {
 		entery = new JExplainEntery("jo", "[joː] yes");
 		assertEquals("", entery.getPhonSym());
 		assertEquals("[joː] yes", entery.getExplain());
+
+		entery = new JExplainEntery("jo", "*[joː]");
+		assertEquals("[joː]", entery.getPhonSym());
+		assertEquals("", entery.getExplain());
+
+		entery = new JExplainEntery("jo", "yes] [joː");
+		assertEquals("", entery.getPhonSym());
+		assertEquals("yes] [joː", entery.getExplain());
 	}
 }
