@@ -57,8 +57,7 @@ public class JSQLiteHelper {
     			in.close();
     			dbFileTmp.renameTo(dbFile);
     		}
-    		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(outFileName, null);
-    		return db;
+    		return SQLiteDatabase.openOrCreateDatabase(outFileName, null);
     	} catch(Exception e) {
     		System.out.println(e.getMessage());
     	}
